@@ -1,0 +1,9 @@
+// Stand-in for KubeJS's annotation that hides a member from scripts.
+package dev.latvian.mods.rhino.util;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HideFromJS {
+}

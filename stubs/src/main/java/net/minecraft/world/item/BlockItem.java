@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's block item: places its block on the clicked face.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Item.Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    @Override
+    public InteractionResult useOn(UseOnContext context) {
+        BlockPlaceContext placeContext = new BlockPlaceContext(context);
+        BlockState state = block.getStateForPlacement(placeContext);
+        if (state == null || !context.getLevel().setBlock(placeContext.getClickedPos(), state, 11)) {
+            return InteractionResult.FAIL;
+        }
+        return InteractionResult.SUCCESS;
+    }
+}

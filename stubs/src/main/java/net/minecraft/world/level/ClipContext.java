@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ray clip context.
+package net.minecraft.world.level;
+
+public class ClipContext {
+    public enum Fluid {
+        NONE, ANY
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's level: block and block entity storage, shared by a client and a server view.
+package net.minecraft.world.level;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Level {
+    public final boolean isClientSide;
+    private final Map<BlockPos, BlockState> blocks;
+    private final Map<BlockPos, BlockEntity> blockEntities;
+
+    public Level(boolean isClientSide, Level shared) {
+        this.isClientSide = isClientSide;
+        this.blocks = shared == null ? new HashMap<>() : shared.blocks;
+        this.blockEntities = shared == null ? new HashMap<>() : shared.blockEntities;
+    }
+
+    public boolean isInWorldBounds(BlockPos pos) {
+        return pos.getY() >= -64 && pos.getY() < 320 && Math.abs(pos.getX()) < 30000000 && Math.abs(pos.getZ()) < 30000000;
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        if (!isInWorldBounds(pos)) return false;
+        blocks.put(pos, state);
+        blockEntities.remove(pos);
+        return true;
+    }
+
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void setBlockEntity(BlockEntity blockEntity) {
+        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
+    }
+}

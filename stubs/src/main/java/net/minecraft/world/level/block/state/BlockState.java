@@ -1,0 +1,65 @@
+// Stand-in for Minecraft's block state.
+package net.minecraft.world.level.block.state;
+
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class BlockState {
+    private final Block block;
+    private final Map<Property<?>, Comparable<?>> values;
+
+    BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+        this.block = block;
+        this.values = values;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public boolean is(Block other) {
+        return block == other;
+    }
+
+    public boolean is(Holder<Block> holder) {
+        return block == holder.value();
+    }
+
+    public boolean isEmpty() {
+        return block == Blocks.AIR;
+    }
+
+    public int getLightEmission() {
+        return block.properties().lightEmission.applyAsInt(this);
+    }
+
+    public Map<Property<?>, Comparable<?>> getValues() {
+        return values;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T getValue(Property<T> property) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " of " + this);
+        return (T) values.get(property);
+    }
+
+    public <T extends Comparable<T>> BlockState setValue(Property<T> property, T value) {
+        for (BlockState state : block.getStateDefinition().getPossibleStates()) {
+            boolean same = true;
+            for (var entry : values.entrySet()) {
+                same &= state.values.get(entry.getKey()).equals(entry.getKey() == property ? value : entry.getValue());
+            }
+            if (same && state.values.containsKey(property)) return state;
+        }
+        throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
+    }
+
+    @Override
+    public String toString() {
+        return block + (values.isEmpty() ? "" : values.toString());
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's block hit result: a block and the face that was hit, or a miss.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult extends HitResult {
+    private final BlockPos pos;
+    private final Direction direction;
+
+    public BlockHitResult(BlockPos pos, Direction direction) {
+        this.pos = pos;
+        this.direction = direction;
+    }
+
+    @Override
+    public Type getType() {
+        return pos == null ? Type.MISS : Type.BLOCK;
+    }
+
+    public BlockPos getBlockPos() {
+        return pos;
+    }
+
+    public Direction getDirection() {
+        return direction;
+    }
+}
