@@ -1,6 +1,7 @@
 package icu.kudikan.mikubejsextend;
 
 import icu.kudikan.mikubejsextend.client.render.CubeBorderRenderer;
+import icu.kudikan.mikubejsextend.command.StructureExportCommand;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
@@ -9,6 +10,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.event.RegisterRenderBuffersEvent;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.common.NeoForge;
 
 /**
  * Constructed only on the physical client, so the config screen and render setup never load on a
@@ -23,5 +25,8 @@ public class ModClient {
         // to this mod's own event bus.
         ModLoadingContext.get().getActiveContainer().getEventBus().addListener(RegisterRenderBuffersEvent.class,
                 event -> event.registerRenderBuffer(CubeBorderRenderer.DEBUG_QUADS));
+
+        // Client commands are posted on the game bus, not the mod bus.
+        NeoForge.EVENT_BUS.addListener(StructureExportCommand::register);
     }
 }

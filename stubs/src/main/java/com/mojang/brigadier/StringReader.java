@@ -7,37 +7,21 @@ public class StringReader {
     private final String string;
     private int cursor;
 
-    public StringReader(String string) {
-        this.string = string;
-    }
+    public StringReader(String string) { this.string = string; }
 
-    public String getString() {
-        return string;
-    }
+    public String getString() { return string; }
 
-    public int getCursor() {
-        return cursor;
-    }
+    public int getCursor() { return cursor; }
 
-    public void setCursor(int cursor) {
-        this.cursor = cursor;
-    }
+    public void setCursor(int cursor) { this.cursor = cursor; }
 
-    public boolean canRead() {
-        return cursor < string.length();
-    }
+    public boolean canRead() { return cursor < string.length(); }
 
-    public char peek() {
-        return string.charAt(cursor);
-    }
+    public char peek() { return string.charAt(cursor); }
 
-    public void skip() {
-        cursor++;
-    }
+    public void skip() { cursor++; }
 
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
+    public String getRemaining() { return string.substring(cursor); }
 
     public String readUnquotedString() {
         int start = cursor;

@@ -18,19 +18,11 @@ public class CommandSourceStack {
         this.permissionLevel = permissionLevel;
     }
 
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 
-    public Player getPlayer() {
-        return player;
-    }
+    public Player getPlayer() { return player; }
 
-    public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-        player.sendSystemMessage(message.get());
-    }
+    public void sendSuccess(Supplier<Component> message, boolean allowLogging) { player.sendSystemMessage(message.get()); }
 }

@@ -13,30 +13,20 @@ public class BlockPos {
         this.z = z;
     }
 
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
-    public int getZ() {
-        return z;
-    }
+    public int getZ() { return z; }
 
     // 26 bits of x, 26 of z, 12 of y.
-    public long asLong() {
-        return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL;
-    }
+    public long asLong() { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL; }
 
     public static BlockPos of(long packed) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
 
-    public BlockPos relative(Direction direction) {
-        return new BlockPos(x + direction.x, y + direction.y, z + direction.z);
-    }
+    public BlockPos relative(Direction direction) { return new BlockPos(x + direction.x, y + direction.y, z + direction.z); }
 
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> positions = new ArrayList<>();
@@ -47,19 +37,13 @@ public class BlockPos {
         return positions;
     }
 
-    public String toShortString() {
-        return x + ", " + y + ", " + z;
-    }
+    public String toShortString() { return x + ", " + y + ", " + z; }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;
-    }
+    public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
 
     @Override
-    public int hashCode() {
-        return Long.hashCode(asLong());
-    }
+    public int hashCode() { return Long.hashCode(asLong()); }
 
     @Override
     public String toString() {

@@ -18,34 +18,22 @@ public enum Direction {
     }
 
     public static Direction byName(String name) {
-        for (Direction direction : values()) {
-            if (direction.name.equals(name)) return direction;
-        }
+        for (Direction direction : values()) { if (direction.name.equals(name)) return direction; }
         return null;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public Axis getAxis() {
-        return axis;
-    }
+    public Axis getAxis() { return axis; }
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 
     public enum Axis {
         X, Y, Z;
 
-        public boolean isHorizontal() {
-            return this != Y;
-        }
+        public boolean isHorizontal() { return this != Y; }
     }
 }

@@ -12,9 +12,7 @@ public class Registry<T> {
     private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
     private final ResourceLocation defaultId;
 
-    public Registry(ResourceLocation defaultId) {
-        this.defaultId = defaultId;
-    }
+    public Registry(ResourceLocation defaultId) { this.defaultId = defaultId; }
 
     public static <T, V extends T> V register(Registry<T> registry, ResourceLocation id, V value) {
         if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
@@ -22,32 +20,20 @@ public class Registry<T> {
         return value;
     }
 
-    public T get(ResourceLocation id) {
-        return byId.getOrDefault(id, byId.get(defaultId));
-    }
+    public T get(ResourceLocation id) { return byId.getOrDefault(id, byId.get(defaultId)); }
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
-    public ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
 
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
     public Holder<T> wrapAsHolder(T value) {
         ResourceLocation id = getKey(value);
         return new Holder<>() {
-            public T value() {
-                return value;
-            }
+            public T value() { return value; }
 
-            public String getRegisteredName() {
-                return id == null ? "[unregistered]" : id.toString();
-            }
+            public String getRegisteredName() { return id == null ? "[unregistered]" : id.toString(); }
         };
     }
 }

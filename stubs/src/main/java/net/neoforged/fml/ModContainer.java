@@ -21,25 +21,15 @@ public class ModContainer {
         this.eventBus = eventBus;
     }
 
-    public String getModId() {
-        return modId;
-    }
+    public String getModId() { return modId; }
 
-    public IEventBus getEventBus() {
-        return eventBus;
-    }
+    public IEventBus getEventBus() { return eventBus; }
 
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.put(type, spec);
-    }
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
 
-    public Map<ModConfig.Type, ModConfigSpec> getConfigs() {
-        return configs;
-    }
+    public Map<ModConfig.Type, ModConfigSpec> getConfigs() { return configs; }
 
-    public <T> void registerExtensionPoint(Class<T> point, T extension) {
-        extensionPoints.put(point, extension);
-    }
+    public <T> void registerExtensionPoint(Class<T> point, T extension) { extensionPoints.put(point, extension); }
 
     public <T> Optional<T> getCustomExtension(Class<T> point) {
         return Optional.ofNullable(point.cast(extensionPoints.get(point)));

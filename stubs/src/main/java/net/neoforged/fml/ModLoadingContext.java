@@ -5,15 +5,9 @@ public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
     private ModContainer activeContainer;
 
-    public static ModLoadingContext get() {
-        return INSTANCE;
-    }
+    public static ModLoadingContext get() { return INSTANCE; }
 
-    public ModContainer getActiveContainer() {
-        return activeContainer;
-    }
+    public ModContainer getActiveContainer() { return activeContainer; }
 
-    public void setActiveContainer(ModContainer container) {
-        this.activeContainer = container;
-    }
+    public void setActiveContainer(ModContainer container) { this.activeContainer = container; }
 }

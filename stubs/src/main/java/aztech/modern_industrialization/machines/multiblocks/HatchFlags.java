@@ -9,18 +9,12 @@ public class HatchFlags {
     public static final HatchFlags NO_HATCH = new HatchFlags(Set.of());
     private final Set<HatchType> allowed;
 
-    public HatchFlags(Set<HatchType> allowed) {
-        this.allowed = allowed;
-    }
+    public HatchFlags(Set<HatchType> allowed) { this.allowed = allowed; }
 
-    public Set<HatchType> values() {
-        return Set.copyOf(allowed);
-    }
+    public Set<HatchType> values() { return Set.copyOf(allowed); }
 
     @Override
-    public String toString() {
-        return allowed.stream().map(HatchType::name).sorted().toList().toString();
-    }
+    public String toString() { return allowed.stream().map(HatchType::name).sorted().toList().toString(); }
 
     public static class Builder {
         private final Set<HatchType> allowed = new HashSet<>();
@@ -30,8 +24,6 @@ public class HatchFlags {
             return this;
         }
 
-        public HatchFlags build() {
-            return new HatchFlags(new HashSet<>(allowed));
-        }
+        public HatchFlags build() { return new HatchFlags(new HashSet<>(allowed)); }
     }
 }

@@ -3,7 +3,5 @@ package aztech.modern_industrialization.machines.multiblocks;
 
 public record HatchType(String name) {
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -26,9 +26,7 @@ public class ShapeTemplate {
         private final Map<Character, SimpleMember> keys = new HashMap<>();
         private final Map<Character, HatchFlags> flags = new HashMap<>();
 
-        public LayeredBuilder(String[][] layers) {
-            this.layers = layers;
-        }
+        public LayeredBuilder(String[][] layers) { this.layers = layers; }
 
         public LayeredBuilder key(char character, SimpleMember member, HatchFlags suggestedHatchFlags) {
             keys.put(character, member);

@@ -5,9 +5,7 @@ public class MachineRecipeType {
     private final String id;
     private boolean itemInputs, itemOutputs, fluidInputs, fluidOutputs;
 
-    public MachineRecipeType(String id) {
-        this.id = id;
-    }
+    public MachineRecipeType(String id) { this.id = id; }
 
     public MachineRecipeType withItemInputs() {
         itemInputs = true;

@@ -34,17 +34,11 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public List<ArgumentBuilder<S, ?>> getArguments() {
-        return arguments;
-    }
+    public List<ArgumentBuilder<S, ?>> getArguments() { return arguments; }
 
-    public Command<S> getCommand() {
-        return command;
-    }
+    public Command<S> getCommand() { return command; }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
+    public Predicate<S> getRequirement() { return requirement; }
 
     // Reads this node's part of the input; false when it is not this node.
     public abstract boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;

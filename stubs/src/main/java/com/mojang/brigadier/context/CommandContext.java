@@ -13,9 +13,7 @@ public class CommandContext<S> {
         this.arguments = new HashMap<>(arguments);
     }
 
-    public S getSource() {
-        return source;
-    }
+    public S getSource() { return source; }
 
     public <V> V getArgument(String name, Class<V> type) {
         Object value = arguments.get(name);

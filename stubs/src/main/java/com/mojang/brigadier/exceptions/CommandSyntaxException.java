@@ -11,12 +11,8 @@ public class CommandSyntaxException extends Exception {
         this.message = message;
     }
 
-    public Message getRawMessage() {
-        return message;
-    }
+    public Message getRawMessage() { return message; }
 
     @Override
-    public String getMessage() {
-        return message.getString();
-    }
+    public String getMessage() { return message.getString(); }
 }

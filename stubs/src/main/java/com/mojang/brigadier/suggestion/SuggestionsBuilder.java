@@ -10,24 +10,16 @@ public class SuggestionsBuilder {
     private final String remaining;
     private final List<String> result = new ArrayList<>();
 
-    public SuggestionsBuilder(String input, int start) {
-        this.remaining = input.substring(start);
-    }
+    public SuggestionsBuilder(String input, int start) { this.remaining = input.substring(start); }
 
-    public String getRemaining() {
-        return remaining;
-    }
+    public String getRemaining() { return remaining; }
 
-    public String getRemainingLowerCase() {
-        return remaining.toLowerCase(Locale.ROOT);
-    }
+    public String getRemainingLowerCase() { return remaining.toLowerCase(Locale.ROOT); }
 
     public SuggestionsBuilder suggest(String text) {
         result.add(text);
         return this;
     }
 
-    public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(result));
-    }
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(result)); }
 }

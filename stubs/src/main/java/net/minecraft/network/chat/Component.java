@@ -21,30 +21,20 @@ public class Component implements Message {
         this.args = args;
     }
 
-    public static Component literal(String text) {
-        return new Component(text, null);
-    }
+    public static Component literal(String text) { return new Component(text, null); }
 
-    public static Component translatable(String key, Object... args) {
-        return new Component(key, args);
-    }
+    public static Component translatable(String key, Object... args) { return new Component(key, args); }
 
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     public Component setStyle(Style style) {
         this.style = style;
         return this;
     }
 
-    public Component withStyle(Style style) {
-        return setStyle(style);
-    }
+    public Component withStyle(Style style) { return setStyle(style); }
 
-    public Component withStyle(ChatFormatting color) {
-        return setStyle(style.withColor(color));
-    }
+    public Component withStyle(ChatFormatting color) { return setStyle(style.withColor(color)); }
 
     @Override
     public String getString() {
@@ -55,8 +45,6 @@ public class Component implements Message {
         }
         try {
             return String.format(LANGUAGE.getOrDefault(text, text), strings);
-        } catch (IllegalFormatException e) {
-            return LANGUAGE.getOrDefault(text, text);
-        }
+        } catch (IllegalFormatException e) { return LANGUAGE.getOrDefault(text, text); }
     }
 }

@@ -14,26 +14,16 @@ public final class ItemStack {
     private final Item item;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this.item = item == null ? null : item.asItem();
-    }
+    public ItemStack(ItemLike item) { this.item = item == null ? null : item.asItem(); }
 
-    public Item getItem() {
-        return item;
-    }
+    public Item getItem() { return item; }
 
-    public boolean isEmpty() {
-        return item == null;
-    }
+    public boolean isEmpty() { return item == null; }
 
     @SuppressWarnings("unchecked")
-    public <T> T getOrDefault(DataComponentType<T> type, T fallback) {
-        return (T) components.getOrDefault(type, fallback);
-    }
+    public <T> T getOrDefault(DataComponentType<T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
 
-    public <T> void set(DataComponentType<T> type, T value) {
-        components.put(type, value);
-    }
+    public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
 
     public void appendHoverText(List<Component> lines) {
         item.appendHoverText(this, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);

@@ -14,15 +14,9 @@ public class BlockHitResult extends HitResult {
     }
 
     @Override
-    public Type getType() {
-        return pos == null ? Type.MISS : Type.BLOCK;
-    }
+    public Type getType() { return pos == null ? Type.MISS : Type.BLOCK; }
 
-    public BlockPos getBlockPos() {
-        return pos;
-    }
+    public BlockPos getBlockPos() { return pos; }
 
-    public Direction getDirection() {
-        return direction;
-    }
+    public Direction getDirection() { return direction; }
 }

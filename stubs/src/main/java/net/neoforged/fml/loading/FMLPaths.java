@@ -8,11 +8,7 @@ public enum FMLPaths {
 
     private Path path = Path.of("run");
 
-    public Path get() {
-        return path;
-    }
+    public Path get() { return path; }
 
-    public void set(Path path) {
-        this.path = path;
-    }
+    public void set(Path path) { this.path = path; }
 }

@@ -13,19 +13,11 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     private final ResourceLocation tabKey;
     private final List<ItemStack> entries = new ArrayList<>();
 
-    public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey) {
-        this.tabKey = tabKey;
-    }
+    public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey) { this.tabKey = tabKey; }
 
-    public ResourceLocation getTabKey() {
-        return tabKey;
-    }
+    public ResourceLocation getTabKey() { return tabKey; }
 
-    public void accept(ItemLike item) {
-        entries.add(new ItemStack(item));
-    }
+    public void accept(ItemLike item) { entries.add(new ItemStack(item)); }
 
-    public List<ItemStack> getEntries() {
-        return entries;
-    }
+    public List<ItemStack> getEntries() { return entries; }
 }

@@ -25,26 +25,18 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
+    public static Items createItems(String namespace) { return new Items(namespace); }
 
-    public static Blocks createBlocks(String namespace) {
-        return new Blocks(namespace);
-    }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
 
-    protected ResourceLocation id(String name) {
-        return ResourceLocation.fromNamespaceAndPath(namespace, name);
-    }
+    protected ResourceLocation id(String name) { return ResourceLocation.fromNamespaceAndPath(namespace, name); }
 
     protected <I extends T, H extends DeferredHolder<T, I>> H add(H holder, Supplier<? extends I> factory) {
         entries.put(holder, factory);
         return holder;
     }
 
-    public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, this::addEntries);
-    }
+    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, this::addEntries); }
 
     @SuppressWarnings("unchecked")
     private void addEntries(RegisterEvent event) {
@@ -53,9 +45,7 @@ public class DeferredRegister<T> {
     }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(BuiltInRegistries.ITEM, namespace);
-        }
+        protected Items(String namespace) { super(BuiltInRegistries.ITEM, namespace); }
 
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func) {
             return add(new DeferredItem<>(id(name)), () -> func.apply(new Item.Properties()));
@@ -67,9 +57,7 @@ public class DeferredRegister<T> {
     }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) {
-            super(BuiltInRegistries.BLOCK, namespace);
-        }
+        protected Blocks(String namespace) { super(BuiltInRegistries.BLOCK, namespace); }
 
         public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func, BlockBehaviour.Properties properties) {
             return add(new DeferredBlock<>(id(name)), () -> func.apply(properties));

@@ -12,11 +12,7 @@ public interface ShapeTemplateHelper {
         return new ShapeTemplate.LayeredBuilder(layers);
     }
 
-    default SimpleMember memberOfBlock(String blockId) {
-        return SimpleMember.forBlockId(ResourceLocation.parse(blockId));
-    }
+    default SimpleMember memberOfBlock(String blockId) { return SimpleMember.forBlockId(ResourceLocation.parse(blockId)); }
 
-    default HatchFlags noHatch() {
-        return HatchFlags.NO_HATCH;
-    }
+    default HatchFlags noHatch() { return HatchFlags.NO_HATCH; }
 }

@@ -13,7 +13,5 @@ public class TileStructureBlock extends BlockEntity {
         this.originalBlock = originalBlock;
     }
 
-    public Block getOriginalBlock() {
-        return originalBlock;
-    }
+    public Block getOriginalBlock() { return originalBlock; }
 }

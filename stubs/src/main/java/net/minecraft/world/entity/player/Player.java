@@ -18,19 +18,11 @@ public class Player {
     // The block the player looks at, or null.
     public BlockPos lookingAt;
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? mainHand : ItemStack.EMPTY;
-    }
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : ItemStack.EMPTY; }
 
-    public boolean isShiftKeyDown() {
-        return sneaking;
-    }
+    public boolean isShiftKeyDown() { return sneaking; }
 
-    public Direction getDirection() {
-        return facing;
-    }
+    public Direction getDirection() { return facing; }
 
-    public void sendSystemMessage(Component message) {
-        chat.add(message);
-    }
+    public void sendSystemMessage(Component message) { chat.add(message); }
 }

@@ -9,7 +9,5 @@ public class BlockPlaceContext extends UseOnContext {
     }
 
     @Override
-    public BlockPos getClickedPos() {
-        return hitResult.getBlockPos().relative(hitResult.getDirection());
-    }
+    public BlockPos getClickedPos() { return hitResult.getBlockPos().relative(hitResult.getDirection()); }
 }

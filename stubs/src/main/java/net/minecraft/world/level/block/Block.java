@@ -22,21 +22,13 @@ public class Block extends BlockBehaviour {
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
-    protected final void registerDefaultState(BlockState state) {
-        defaultState = state;
-    }
+    protected final void registerDefaultState(BlockState state) { defaultState = state; }
 
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public final BlockState defaultBlockState() { return defaultState; }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState();
-    }
+    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
     @Override
     public String toString() {

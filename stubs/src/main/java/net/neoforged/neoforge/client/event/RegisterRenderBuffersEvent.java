@@ -10,11 +10,7 @@ import net.neoforged.bus.api.Event;
 public class RegisterRenderBuffersEvent extends Event {
     private final List<RenderType> renderTypes = new ArrayList<>();
 
-    public void registerRenderBuffer(RenderType renderType) {
-        renderTypes.add(renderType);
-    }
+    public void registerRenderBuffer(RenderType renderType) { renderTypes.add(renderType); }
 
-    public List<RenderType> getRenderTypes() {
-        return renderTypes;
-    }
+    public List<RenderType> getRenderTypes() { return renderTypes; }
 }

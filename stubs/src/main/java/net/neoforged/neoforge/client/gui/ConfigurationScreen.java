@@ -7,11 +7,7 @@ import net.neoforged.fml.ModContainer;
 public class ConfigurationScreen extends Screen {
     private final ModContainer mod;
 
-    public ConfigurationScreen(ModContainer mod, Screen parent) {
-        this.mod = mod;
-    }
+    public ConfigurationScreen(ModContainer mod, Screen parent) { this.mod = mod; }
 
-    public ModContainer getMod() {
-        return mod;
-    }
+    public ModContainer getMod() { return mod; }
 }

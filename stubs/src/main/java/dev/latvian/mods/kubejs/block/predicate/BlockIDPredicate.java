@@ -8,15 +8,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockIDPredicate {
     private final ResourceLocation id;
 
-    public BlockIDPredicate(String id) {
-        this.id = ResourceLocation.parse(id);
-    }
+    public BlockIDPredicate(String id) { this.id = ResourceLocation.parse(id); }
 
-    public boolean checkState(BlockState state) {
-        return state.is(BuiltInRegistries.BLOCK.get(id));
-    }
+    public boolean checkState(BlockState state) { return state.is(BuiltInRegistries.BLOCK.get(id)); }
 
-    public BlockState getBlockState() {
-        return BuiltInRegistries.BLOCK.get(id).defaultBlockState();
-    }
+    public BlockState getBlockState() { return BuiltInRegistries.BLOCK.get(id).defaultBlockState(); }
 }

@@ -6,11 +6,7 @@ import net.minecraft.core.BlockPos;
 public class BlockEntity {
     private final BlockPos pos;
 
-    public BlockEntity(BlockPos pos) {
-        this.pos = pos;
-    }
+    public BlockEntity(BlockPos pos) { this.pos = pos; }
 
-    public BlockPos getBlockPos() {
-        return pos;
-    }
+    public BlockPos getBlockPos() { return pos; }
 }

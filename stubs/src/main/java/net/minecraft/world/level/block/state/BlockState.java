@@ -17,29 +17,17 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+    public boolean is(Block other) { return block == other; }
 
-    public boolean is(Holder<Block> holder) {
-        return block == holder.value();
-    }
+    public boolean is(Holder<Block> holder) { return block == holder.value(); }
 
-    public boolean isEmpty() {
-        return block == Blocks.AIR;
-    }
+    public boolean isEmpty() { return block == Blocks.AIR; }
 
-    public int getLightEmission() {
-        return block.properties().lightEmission.applyAsInt(this);
-    }
+    public int getLightEmission() { return block.properties().lightEmission.applyAsInt(this); }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
+    public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -59,7 +47,5 @@ public class BlockState {
     }
 
     @Override
-    public String toString() {
-        return block + (values.isEmpty() ? "" : values.toString());
-    }
+    public String toString() { return block + (values.isEmpty() ? "" : values.toString()); }
 }

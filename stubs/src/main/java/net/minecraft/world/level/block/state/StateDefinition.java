@@ -29,13 +29,9 @@ public class StateDefinition<O, S> {
         for (Map<Property<?>, Comparable<?>> values : combinations) states.add((S) new BlockState(owner, values));
     }
 
-    public S any() {
-        return states.get(0);
-    }
+    public S any() { return states.get(0); }
 
-    public List<S> getPossibleStates() {
-        return states;
-    }
+    public List<S> getPossibleStates() { return states; }
 
     public static class Builder<O, S> {
         private final List<Property<?>> properties = new ArrayList<>();
@@ -45,8 +41,6 @@ public class StateDefinition<O, S> {
             return this;
         }
 
-        public StateDefinition<O, S> create(Block owner) {
-            return new StateDefinition<>(owner, properties);
-        }
+        public StateDefinition<O, S> create(Block owner) { return new StateDefinition<>(owner, properties); }
     }
 }

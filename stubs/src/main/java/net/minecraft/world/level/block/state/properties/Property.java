@@ -12,16 +12,10 @@ public class Property<T extends Comparable<T>> {
         this.values = values;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public List<T> getPossibleValues() {
-        return values;
-    }
+    public List<T> getPossibleValues() { return values; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }
