@@ -112,7 +112,7 @@ public final class Game {
         Game game = new Game(Path.of(args.length == 2 && args[0].equals("--gameDir") ? args[1] : "run"), true);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            if (!line.isBlank()) game.handle(line.trim());
+            if (!line.isBlank()) game.handle(line.stripLeading());
         }
     }
 
@@ -139,7 +139,7 @@ public final class Game {
                 if (!player.mainHand.isEmpty()) player.mainHand.appendHoverText(lines);
                 lines.forEach(component -> print(component.getString()));
             } else if (words[0].equals("suggest")) {
-                String partial = line.substring("suggest".length()).trim().replaceFirst("^/", "");
+                String partial = line.substring("suggest".length()).stripLeading().replaceFirst("^/", "");
                 print("Suggestions: " + clientCommands.getCompletionSuggestions(partial, source(clientLevel)));
             } else {
                 print("Unknown action: " + line);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's block.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -30,8 +29,4 @@ public class Block extends BlockBehaviour {
 
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.wrapAsHolder(this).getRegisteredName() + "}";
-    }
 }

@@ -31,7 +31,6 @@ public class BlockState {
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " of " + this);
         return (T) values.get(property);
     }
 
@@ -43,9 +42,7 @@ public class BlockState {
             }
             if (same && state.values.containsKey(property)) return state;
         }
-        throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
+        throw new IllegalArgumentException("Cannot set property " + property.getName() + " to " + value);
     }
 
-    @Override
-    public String toString() { return block + (values.isEmpty() ? "" : values.toString()); }
 }
