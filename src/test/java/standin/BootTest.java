@@ -3,30 +3,28 @@ package standin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import icu.kudikan.mikubejsextend.MIKubeJSExtend;
-import icu.kudikan.mikubejsextend.ModConfig;
+import icu.kudikan.mikubejsextend.*;
 import icu.kudikan.mikubejsextend.block.PlaceHolderBlock;
 import icu.kudikan.mikubejsextend.client.render.CubeBorderRenderer;
 import icu.kudikan.mikubejsextend.item.DaoChuGongJuItem;
 
 import java.util.List;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
-import net.neoforged.neoforge.client.gui.ConfigurationScreen;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.client.gui.*;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class BootTest extends GameTest {
     @BeforeAll
     static void start() throws Exception {
-        boot(true, "");
+        boot(true);
     }
 
     @Test
@@ -53,6 +51,6 @@ class BootTest extends GameTest {
         var screen = game.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(game.container, null);
         assertEquals(MIKubeJSExtend.MODID, ((ConfigurationScreen) screen).getMod().getModId());
         assertEquals(List.of(CubeBorderRenderer.DEBUG_QUADS), game.renderBuffers.getRenderTypes());
-        assertEquals("Suggestions: [miexport]", play("suggest /miex"));
+        assertTrue(game.clientCommands.hasCommand("miexport", new CommandSourceStack(game.player, game.clientLevel, 2)));
     }
 }

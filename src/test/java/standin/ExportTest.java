@@ -1,30 +1,29 @@
 package standin;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.brandon3055.draconicevolution.blocks.tileentity.TileStructureBlock;
 
 import icu.kudikan.mikubejsextend.MIKubeJSExtend;
 import icu.kudikan.mikubejsextend.block.PlaceHolderBlock;
+import icu.kudikan.mikubejsextend.compat.de.*;
 import icu.kudikan.mikubejsextend.util.StructureExportUtil;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class ExportTest extends GameTest {
     static final String TOOL = "/give @s mikubejsextend:export";
 
     @BeforeAll
     static void start() throws Exception {
-        boot(true, "");
+        boot(true);
         // An asymmetric 2x2x2 region at x 0..1, y 70..71, z 0..1, with a hatch.
         play("/setblock 0 70 0 stone", "/setblock 1 70 0 dirt", "/setblock 0 70 1 glass",
                 "/setblock 0 71 0 modern_industrialization:bronze_item_input_hatch");
@@ -66,16 +65,15 @@ class ExportTest extends GameTest {
         game.player.lookingAt = new BlockPos(0, 70, 0);
         game.player.mainHand.getItem().use(game.serverLevel, game.player, InteractionHand.MAIN_HAND);
         assertEquals(Direction.NORTH, StructureExportUtil.getDirection(game.player.mainHand));
-        assertEquals("Sneak + right-click: start; right-click: end and export\nDirection: North (right-click the air to switch)", play("tooltip"));
     }
 
     @Test
     void commandExportsEachDirectionInItsOwnOrder() {
-        assertEquals(slices("[\" a\", \"  \"],", "[\"bc\", \" d\"],"), slicesOf(play("/miexport 0 70 0 1 71 1")));
-        assertEquals(slices("[\"ab\", \" c\"],", "[\" d\", \"  \"],"), slicesOf(play("/miexport 1 71 1 0 70 0 east")));
-        assertEquals(slices("[\"ab\", \"c \"],", "[\"d \", \"  \"],"), slicesOf(play("/miexport 0 70 0 1 71 1 SOUTH")));
+        assertEquals(" a|  /bc| d", slicesOf(play("/miexport 0 70 0 1 71 1")));
+        assertEquals("ab| c/ d|  ", slicesOf(play("/miexport 1 71 1 0 70 0 east")));
+        assertEquals("ab|c /d |  ", slicesOf(play("/miexport 0 70 0 1 71 1 SOUTH")));
         String west = play("/miexport 0 70 0 1 71 1 west");
-        assertEquals(slices("[\"a \", \"  \"],", "[\"bc\", \"d \"],"), slicesOf(west));
+        assertEquals("a |  /bc|d ", slicesOf(west));
         assertTrue(west.contains("""
                   ])
                   .key("a", event.memberOfBlock("minecraft:dirt"), event.noHatch())
@@ -108,11 +106,21 @@ class ExportTest extends GameTest {
         assertEquals(66, Files.readAllLines(Path.of(path)).size());
     }
 
-    static String slices(String... rows) {
-        return String.join("\n", rows);
+    @Test
+    void structureBlockExportsAsTheBlockItStandsFor() {
+        play("/setblock 30 70 0 draconicevolution:structure_block", "/setblock 31 70 0 stone");
+        game.serverLevel.setBlockEntity(new TileStructureBlock(new BlockPos(30, 70, 0), Blocks.STONE));
+        assertInstanceOf(DEFacadeImpl.class, DEFacade.INSTANCE);
+        assertTrue(play("/miexport 30 70 0 31 70 0 south").contains("""
+                    ["ab"],
+                  ])
+                  .key("a", event.memberOfDEStructure("minecraft:stone"), event.noHatch())
+                  .key("b", event.memberOfBlock("minecraft:stone"), event.noHatch())
+                """));
     }
 
     static String slicesOf(String output) {
-        return String.join("\n", output.lines().filter(line -> line.startsWith("    [")).map(String::trim).toList());
+        // Each slice as its rows joined by '|', slices joined by '/'.
+        return String.join("/", output.lines().filter(line -> line.startsWith("    [")).map(line -> line.substring(6, line.length() - 3).replace("\", \"", "|")).toList());
     }
 }

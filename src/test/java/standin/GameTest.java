@@ -1,17 +1,16 @@
 package standin;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
 // Boots one stand-in game per test class; each class runs in a JVM of its own.
 abstract class GameTest {
     static Game game;
     static Path gameDir;
 
-    static void boot(boolean withDraconicEvolution, String startupScript) throws Exception {
+    static void boot(boolean withDraconicEvolution, String... startupScripts) throws Exception {
         gameDir = Files.createTempDirectory("game");
         Path scripts = Files.createDirectories(gameDir.resolve("kubejs/startup_scripts"));
-        Files.writeString(scripts.resolve("test.js"), startupScript);
+        for (int i = 0; i < startupScripts.length; i++) Files.writeString(scripts.resolve(i + ".js"), startupScripts[i]);
         game = new Game(gameDir, withDraconicEvolution);
     }
 

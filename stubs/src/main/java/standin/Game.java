@@ -8,51 +8,32 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import icu.kudikan.mikubejsextend.MIKubeJSExtend;
-import icu.kudikan.mikubejsextend.ModClient;
+import icu.kudikan.mikubejsextend.*;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
+import net.minecraft.commands.*;
 import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.ClickEvent;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.ModList;
-import net.neoforged.fml.ModLoadingContext;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.*;
 import net.neoforged.fml.loading.FMLPaths;
-import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
-import net.neoforged.neoforge.client.event.RegisterRenderBuffersEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -110,10 +91,8 @@ public final class Game {
 
     public static void main(String[] args) throws Exception {
         Game game = new Game(Path.of(args.length == 2 && args[0].equals("--gameDir") ? args[1] : "run"), true);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            if (!line.isBlank()) game.handle(line.stripLeading());
-        }
+        new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)).lines()
+                .filter(line -> !line.isBlank()).forEach(line -> game.handle(line.stripLeading()));
     }
 
     public void print(String line) {
@@ -123,26 +102,19 @@ public final class Game {
 
     // One typed line: a chat command, look, use, sneak use, tooltip or suggest.
     public void handle(String line) {
-        String[] words = line.split("\\s+");
+        String[] words = line.replaceFirst("^sneak use", "sneakuse").split("\\s+");
         try {
-            if (line.startsWith("/")) {
-                command(line.substring(1));
-            } else if (words[0].equals("look") && words.length == 2 && Direction.byName(words[1]) != null) {
-                player.facing = Direction.byName(words[1]);
-            } else if (words[0].equals("use") || words[0].equals("sneak") && words.length > 1 && words[1].equals("use")) {
-                int at = words[0].equals("sneak") ? 2 : 1;
-                BlockPos pos = words.length == at ? null
-                        : new BlockPos(Integer.parseInt(words[at]), Integer.parseInt(words[at + 1]), Integer.parseInt(words[at + 2]));
-                use(at == 2, pos);
-            } else if (line.equals("tooltip")) {
-                List<Component> lines = new ArrayList<>();
-                if (!player.mainHand.isEmpty()) player.mainHand.appendHoverText(lines);
-                lines.forEach(component -> print(component.getString()));
-            } else if (words[0].equals("suggest")) {
-                String partial = line.substring("suggest".length()).stripLeading().replaceFirst("^/", "");
-                print("Suggestions: " + clientCommands.getCompletionSuggestions(partial, source(clientLevel)));
-            } else {
-                print("Unknown action: " + line);
+            switch (line.startsWith("/") ? "/" : words[0]) {
+                case "/" -> command(line.substring(1));
+                case "look" -> player.facing = Direction.byName(words[1]);
+                case "use", "sneakuse" -> use(words);
+                case "tooltip" -> {
+                    List<Component> lines = new ArrayList<>();
+                    player.mainHand.getItem().appendHoverText(player.mainHand, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
+                    lines.forEach(component -> print(component.getString()));
+                }
+                case "suggest" -> print("Suggestions: " + clientCommands.getCompletionSuggestions(line.substring(8).replaceFirst("^/", ""), source(clientLevel)));
+                default -> print("Unknown action: " + line);
             }
         } catch (RuntimeException e) {
             print("Error: " + e);
@@ -154,16 +126,16 @@ public final class Game {
         player.chat.clear();
     }
 
-    // A right-click runs on the client, then on the server, with the same held stack.
-    private void use(boolean sneaking, BlockPos pos) {
-        player.sneaking = sneaking;
-        player.lookingAt = pos;
-        ItemStack stack = player.mainHand;
-        for (Level level : List.of(clientLevel, serverLevel)) {
-            if (stack.isEmpty()) continue;
-            InteractionResult result = pos == null ? InteractionResult.PASS
-                    : stack.getItem().useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, new BlockHitResult(pos, Direction.UP)));
-            if (result == InteractionResult.PASS) stack.getItem().use(level, player, InteractionHand.MAIN_HAND);
+    // A right-click on the top face of a block, or into the air, on the client and then the server.
+    private void use(String[] words) {
+        player.sneaking = words[0].equals("sneakuse");
+        player.lookingAt = words.length < 4 ? null : new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+        Item item = player.mainHand.getItem();
+        for (Level level : item == null ? List.<Level>of() : List.of(clientLevel, serverLevel)) {
+            if (player.lookingAt == null || item.useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND,
+                    new BlockHitResult(player.lookingAt, Direction.UP))) == InteractionResult.PASS) {
+                item.use(level, player, InteractionHand.MAIN_HAND);
+            }
         }
         player.sneaking = false;
     }
@@ -172,6 +144,7 @@ public final class Game {
         return new CommandSourceStack(player, level, permissionLevel);
     }
 
+    // Client commands first, as the game does; everything else goes to the server.
     private void command(String input) {
         boolean client = clientCommands.hasCommand(input.split(" ")[0], source(clientLevel));
         try {
@@ -181,40 +154,33 @@ public final class Game {
         }
     }
 
+    // /setblock <x> <y> <z> <block>[<property>=<value>] and /give @s <item>.
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void registerServerCommands() {
         serverCommands.register(Commands.literal("setblock").requires(source -> source.hasPermission(2))
-                .then(Commands.argument("pos", BlockPosArgument.blockPos()).then(Commands.argument("block", StringArgumentType.word())
-                        .executes(context -> {
-                            BlockPos pos = BlockPosArgument.getLoadedBlockPos(context, "pos");
-                            serverLevel.setBlock(pos, parseState(StringArgumentType.getString(context, "block")), 3);
-                            player.sendSystemMessage(Component.literal("Changed the block at " + pos.toShortString()));
-                            return 1;
-                        }))));
+                .then(Commands.argument("pos", BlockPosArgument.blockPos()).then(Commands.argument("block", StringArgumentType.word()).executes(context -> {
+                    String[] parts = StringArgumentType.getString(context, "block").split("[\\[=\\]]");
+                    BlockState state = lookup(BuiltInRegistries.BLOCK, parts[0]).defaultBlockState();
+                    if (parts.length == 3) {
+                        Property property = state.getValues().keySet().stream().filter(p -> p.getName().equals(parts[1])).findFirst().orElseThrow();
+                        state = state.setValue(property, (Comparable) property.getPossibleValues().stream().filter(v -> v.toString().equals(parts[2])).findFirst().orElseThrow());
+                    }
+                    BlockPos pos = BlockPosArgument.getLoadedBlockPos(context, "pos");
+                    serverLevel.setBlock(pos, state, 3);
+                    player.sendSystemMessage(Component.literal("Changed the block at " + pos.toShortString()));
+                    return 1;
+                }))));
         serverCommands.register(Commands.literal("give").requires(source -> source.hasPermission(2))
                 .then(Commands.literal("@s").then(Commands.argument("item", StringArgumentType.word()).executes(context -> {
-                    ResourceLocation id = ResourceLocation.parse(StringArgumentType.getString(context, "item"));
-                    if (!BuiltInRegistries.ITEM.containsKey(id)) throw new CommandSyntaxException(() -> "Unknown item '" + id + "'");
-                    player.mainHand = new ItemStack(BuiltInRegistries.ITEM.get(id));
-                    player.sendSystemMessage(Component.literal("Gave 1 [" + id + "] to Player"));
+                    player.mainHand = new ItemStack(lookup(BuiltInRegistries.ITEM, StringArgumentType.getString(context, "item")));
+                    player.sendSystemMessage(Component.literal("Gave 1 [" + BuiltInRegistries.ITEM.getKey(player.mainHand.getItem()) + "] to Player"));
                     return 1;
                 }))));
     }
 
-    // <block id>[<property>=<value>,...]
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static BlockState parseState(String text) throws CommandSyntaxException {
-        String[] parts = text.split("[\\[\\]]");
-        ResourceLocation id = ResourceLocation.parse(parts[0]);
-        if (!BuiltInRegistries.BLOCK.containsKey(id)) throw new CommandSyntaxException(() -> "Unknown block type '" + id + "'");
-        BlockState state = BuiltInRegistries.BLOCK.get(id).defaultBlockState();
-        for (String pair : parts.length > 1 ? parts[1].split(",") : new String[0]) {
-            String[] keyValue = pair.split("=");
-            Property<?> property = state.getValues().keySet().stream().filter(p -> p.getName().equals(keyValue[0])).findFirst().orElse(null);
-            Object value = property == null ? null : property.getPossibleValues().stream().filter(v -> v.toString().equals(keyValue[1])).findFirst().orElse(null);
-            if (value == null) throw new CommandSyntaxException(() -> "Invalid property " + pair + " for " + id);
-            state = state.setValue((Property) property, (Comparable) value);
-        }
-        return state;
+    private static <T> T lookup(Registry<T> registry, String id) throws CommandSyntaxException {
+        if (!registry.containsKey(ResourceLocation.parse(id))) throw new CommandSyntaxException(() -> "Unknown id '" + id + "'");
+        return registry.get(ResourceLocation.parse(id));
     }
 
     private static void loadLanguage(String mod) throws Exception {

@@ -1,20 +1,15 @@
 // Stand-in for KubeJS's script loader: runs the game dir's startup scripts with Rhino.
 package standin;
 
-import aztech.modern_industrialization.compat.kubejs.machine.RegisterMachinesEventJS;
-import aztech.modern_industrialization.compat.kubejs.machine.RegisterRecipeTypesEventJS;
+import aztech.modern_industrialization.compat.kubejs.machine.*;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 
-import org.mozilla.javascript.Context;
-import org.mozilla.javascript.RhinoException;
-import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.*;
 
 public final class StartupScripts {
     public static void run(Path gameDir, Consumer<String> console) throws IOException {

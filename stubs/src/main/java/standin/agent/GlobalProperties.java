@@ -1,11 +1,9 @@
 // Stand-in for the loader's global property store that Mixin keeps its state in.
 package standin.agent;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.*;
 
 public class GlobalProperties implements IGlobalPropertyService {
     private final Map<String, Object> properties = new HashMap<>();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's block position, with its packed long form.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BlockPos {
     private final int x, y, z;

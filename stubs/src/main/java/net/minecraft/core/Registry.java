@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's registry: ids to values, with a default for unknown ids.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 

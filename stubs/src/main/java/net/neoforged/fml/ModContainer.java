@@ -1,10 +1,7 @@
 // Stand-in for NeoForge's mod container: its bus, configs and extension points.
 package net.neoforged.fml;
 
-import java.util.EnumMap;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ModConfig;

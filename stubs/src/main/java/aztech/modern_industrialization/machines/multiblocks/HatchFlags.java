@@ -1,9 +1,7 @@
 // Stand-in for Modern Industrialization's set of hatch types allowed at a shape position.
 package aztech.modern_industrialization.machines.multiblocks;
 
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 public class HatchFlags {
     public static final HatchFlags NO_HATCH = new HatchFlags(Set.of());

@@ -1,8 +1,7 @@
 // Stand-in for Modern Industrialization's multiblock shape and its layered builder.
 package aztech.modern_industrialization.machines.multiblocks;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ShapeTemplate {
     private final Map<String, SimpleMember> members;

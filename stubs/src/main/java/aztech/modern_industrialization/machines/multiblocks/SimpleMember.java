@@ -1,8 +1,7 @@
 // Stand-in for Modern Industrialization's shape member: which blocks may stand at a position.
 package aztech.modern_industrialization.machines.multiblocks;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;

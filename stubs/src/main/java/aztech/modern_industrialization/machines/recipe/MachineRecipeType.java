@@ -29,6 +29,6 @@ public class MachineRecipeType {
 
     @Override
     public String toString() {
-        return id + "{itemInputs=" + itemInputs + ", itemOutputs=" + itemOutputs + ", fluidInputs=" + fluidInputs + ", fluidOutputs=" + fluidOutputs + "}";
+        return id + "[items " + itemInputs + "/" + itemOutputs + ", fluids " + fluidInputs + "/" + fluidOutputs + "]";
     }
 }

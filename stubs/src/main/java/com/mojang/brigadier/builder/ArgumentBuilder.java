@@ -1,15 +1,12 @@
 // Stand-in for brigadier's argument builder; a built builder is also its own tree node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
@@ -43,5 +40,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     // Reads this node's part of the input; false when it is not this node.
     public abstract boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
 
-    public abstract void listSuggestions(CommandContext<S> context, SuggestionsBuilder builder, List<String> result) throws CommandSyntaxException;
+    // Completions for the word being typed.
+    public void listSuggestions(CommandContext<S> context, SuggestionsBuilder builder, List<String> result) throws CommandSyntaxException { }
 }

@@ -2,10 +2,7 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
-import java.util.List;
 import java.util.Map;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
@@ -22,9 +19,4 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     @Override
     public boolean parse(StringReader reader, Map<String, Object> arguments) { return reader.readUnquotedString().equals(literal); }
-
-    @Override
-    public void listSuggestions(CommandContext<S> context, SuggestionsBuilder builder, List<String> result) {
-        if (literal.startsWith(builder.getRemainingLowerCase())) result.add(literal);
-    }
 }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's item stack with data components.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -24,8 +21,4 @@ public final class ItemStack {
     public <T> T getOrDefault(DataComponentType<T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
 
     public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
-
-    public void appendHoverText(List<Component> lines) {
-        item.appendHoverText(this, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
-    }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's level: block and block entity storage, shared by a client and a server view.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;

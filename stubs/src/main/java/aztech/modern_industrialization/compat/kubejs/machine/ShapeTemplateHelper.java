@@ -1,9 +1,7 @@
 // Stand-in for Modern Industrialization's KubeJS shape helpers.
 package aztech.modern_industrialization.compat.kubejs.machine;
 
-import aztech.modern_industrialization.machines.multiblocks.HatchFlags;
-import aztech.modern_industrialization.machines.multiblocks.ShapeTemplate;
-import aztech.modern_industrialization.machines.multiblocks.SimpleMember;
+import aztech.modern_industrialization.machines.multiblocks.*;
 
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's render buffer registration event.
 package net.neoforged.neoforge.client.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.RenderType;
 import net.neoforged.bus.api.Event;
