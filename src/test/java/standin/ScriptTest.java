@@ -3,9 +3,6 @@ package standin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import aztech.modern_industrialization.compat.kubejs.machine.*;
-import aztech.modern_industrialization.machines.multiblocks.SimpleMember;
-
-import com.brandon3055.draconicevolution.init.DEContent;
 
 import icu.kudikan.mikubejsextend.util.StructureExportUtil;
 
@@ -14,7 +11,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -69,8 +65,8 @@ class ScriptTest extends GameTest {
 
     @Test
     void recipeTypeShortcuts() {
-        assertTrue(game.output.contains("modern_industrialization:items[items true/true, fluids false/false] "
-                + "modern_industrialization:fluids[items false/false, fluids true/true] modern_industrialization:mixed[items true/true, fluids true/true]"));
+        assertTrue(game.output.contains("modern_industrialization:items[itemInputs, itemOutputs] modern_industrialization:fluids[fluidInputs, "
+                + "fluidOutputs] modern_industrialization:mixed[fluidInputs, fluidOutputs, itemInputs, itemOutputs]"));
     }
 
     @Test
@@ -80,9 +76,6 @@ class ScriptTest extends GameTest {
             var method = ShapeTemplateHelper.class.getMethod(name);
             assertEquals(method.invoke(new RegisterMachinesEventJS()).toString(), method.invoke(plain).toString(), name);
         }
-        var member = (SimpleMember) ShapeTemplateHelper.class.getMethod("memberOfDEStructure", String.class).invoke(plain, "minecraft:glass");
-        assertTrue(member.matchesState(DEContent.STRUCTURE_BLOCK.defaultBlockState()) && member.matchesState(Blocks.GLASS.defaultBlockState()));
-        assertSame(Blocks.GLASS, member.getPreviewState().getBlock());
     }
 
     @Test

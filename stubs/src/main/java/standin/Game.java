@@ -14,6 +14,7 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.*;
+import java.util.regex.*;
 
 import net.minecraft.commands.*;
 import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
@@ -38,9 +39,6 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-
-import org.mozilla.javascript.Context;
-import org.mozilla.javascript.json.JsonParser;
 
 public final class Game {
     public final IEventBus modBus = BusBuilder.builder().build();
@@ -183,16 +181,12 @@ public final class Game {
         return registry.get(ResourceLocation.parse(id));
     }
 
-    private static void loadLanguage(String mod) throws Exception {
+    // The lang files are flat string maps.
+    private static void loadLanguage(String mod) throws IOException {
         try (InputStream in = Game.class.getResourceAsStream("/assets/" + mod + "/lang/en_us.json")) {
             if (in == null) return;
-            Context context = Context.enter();
-            try {
-                Map<?, ?> entries = (Map<?, ?>) new JsonParser(context, context.initStandardObjects()).parseValue(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                entries.forEach((key, value) -> Component.LANGUAGE.put(key.toString(), value.toString()));
-            } finally {
-                Context.exit();
-            }
+            Matcher entry = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\"([^\"]*)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            while (entry.find()) Component.LANGUAGE.put(entry.group(1), entry.group(2));
         }
     }
 }

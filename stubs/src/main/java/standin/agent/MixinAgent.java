@@ -45,10 +45,8 @@ public class MixinAgent {
                     // Classes that Mixin generated inside the target (anonymous classes of a mixin) are defined beside it.
                     ClassNode node = new ClassNode();
                     new ClassReader(result).accept(node, ClassReader.SKIP_CODE);
-                    List<String> members = new ArrayList<>(node.nestMembers == null ? List.of() : node.nestMembers);
-                    node.innerClasses.forEach(inner -> members.add(inner.name));
-                    for (String member : members) {
-                        if (!member.startsWith(name + "$") || loader.getResource(member + ".class") != null) continue;
+                    for (String member : node.nestMembers == null ? List.<String>of() : node.nestMembers) {
+                        if (loader.getResource(member + ".class") != null) continue;
                         String dotted = member.replace('/', '.');
                         byte[] generated = transformer.transformClassBytes(dotted, dotted, null);
                         defineClass.invoke(loader, dotted, generated, 0, generated.length);

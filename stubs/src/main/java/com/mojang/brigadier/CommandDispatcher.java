@@ -1,4 +1,4 @@
-// Stand-in for brigadier's dispatcher: parses and runs commands, and lists completions.
+// Stand-in for brigadier's dispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block position, with its packed long form.
+// Stand-in for Minecraft's block position.
 package net.minecraft.core;
 
 import java.util.*;

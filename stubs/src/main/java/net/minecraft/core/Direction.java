@@ -1,16 +1,15 @@
 // Stand-in for Minecraft's six directions.
 package net.minecraft.core;
 
-public enum Direction {
-    DOWN("down", Axis.Y, 0, -1, 0), UP("up", Axis.Y, 0, 1, 0), NORTH("north", Axis.Z, 0, 0, -1),
-    SOUTH("south", Axis.Z, 0, 0, 1), WEST("west", Axis.X, -1, 0, 0), EAST("east", Axis.X, 1, 0, 0);
+import java.util.Locale;
 
-    private final String name;
+public enum Direction {
+    DOWN(Axis.Y, 0, -1, 0), UP(Axis.Y, 0, 1, 0), NORTH(Axis.Z, 0, 0, -1), SOUTH(Axis.Z, 0, 0, 1), WEST(Axis.X, -1, 0, 0), EAST(Axis.X, 1, 0, 0);
+
     private final Axis axis;
     final int x, y, z;
 
-    Direction(String name, Axis axis, int x, int y, int z) {
-        this.name = name;
+    Direction(Axis axis, int x, int y, int z) {
         this.axis = axis;
         this.x = x;
         this.y = y;
@@ -18,18 +17,18 @@ public enum Direction {
     }
 
     public static Direction byName(String name) {
-        for (Direction direction : values()) { if (direction.name.equals(name)) return direction; }
+        for (Direction direction : values()) { if (direction.getName().equals(name)) return direction; }
         return null;
     }
 
-    public String getName() { return name; }
+    public String getName() { return name().toLowerCase(Locale.ROOT); }
 
     public Axis getAxis() { return axis; }
 
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
     @Override
-    public String toString() { return name; }
+    public String toString() { return getName(); }
 
     public enum Axis {
         X, Y, Z;

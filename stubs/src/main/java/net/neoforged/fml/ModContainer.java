@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's mod container: its bus, configs and extension points.
+// Stand-in for NeoForge's mod container.
 package net.neoforged.fml;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's loading context: the container being constructed.
+// Stand-in for NeoForge's loading context.
 package net.neoforged.fml;
 
 public class ModLoadingContext {

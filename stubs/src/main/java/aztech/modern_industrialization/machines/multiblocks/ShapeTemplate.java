@@ -1,17 +1,18 @@
 // Stand-in for Modern Industrialization's multiblock shape and its layered builder.
 package aztech.modern_industrialization.machines.multiblocks;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ShapeTemplate {
-    private final Map<String, SimpleMember> members;
+    private final int members;
 
-    private ShapeTemplate(Map<String, SimpleMember> members) {
+    private ShapeTemplate(int members) {
         this.members = members;
     }
 
     @Override
-    public String toString() { return "ShapeTemplate{" + members.size() + " members}"; }
+    public String toString() { return "ShapeTemplate{" + members + " members}"; }
 
     public static class LayeredBuilder {
         private final String[][] layers;
@@ -26,16 +27,15 @@ public class ShapeTemplate {
             return this;
         }
 
-        // Slices run along z, strings along y and characters along x; ' ' is free, '#' the controller.
+        // ' ' is any block and '#' the controller; every other symbol needs a key.
         public ShapeTemplate build() {
-            Map<String, SimpleMember> members = new HashMap<>();
-            for (int z = 0; z < layers.length; z++) {
-                for (int y = 0; y < layers[z].length; y++) {
-                    for (int x = 0; x < layers[z][y].length(); x++) {
-                        char c = layers[z][y].charAt(x);
+            int members = 0;
+            for (String[] slice : layers) {
+                for (String row : slice) {
+                    for (char c : row.toCharArray()) {
                         if (c == ' ' || c == '#') continue;
                         if (!keys.containsKey(c)) throw new IllegalArgumentException("No key for symbol '" + c + "'");
-                        members.put(x + "," + y + "," + z, keys.get(c));
+                        members++;
                     }
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for Modern Industrialization's shape member: which blocks may stand at a position.
+// Stand-in for Modern Industrialization's shape member.
 package aztech.modern_industrialization.machines.multiblocks;
 
 import net.minecraft.core.*;

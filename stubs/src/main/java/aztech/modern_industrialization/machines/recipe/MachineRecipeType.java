@@ -1,34 +1,30 @@
 // Stand-in for Modern Industrialization's machine recipe type.
 package aztech.modern_industrialization.machines.recipe;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 public class MachineRecipeType {
     private final String id;
-    private boolean itemInputs, itemOutputs, fluidInputs, fluidOutputs;
+    private final Set<String> slots = new TreeSet<>();
 
-    public MachineRecipeType(String id) { this.id = id; }
-
-    public MachineRecipeType withItemInputs() {
-        itemInputs = true;
-        return this;
+    public MachineRecipeType(String id) {
+        this.id = id;
     }
 
-    public MachineRecipeType withItemOutputs() {
-        itemOutputs = true;
-        return this;
-    }
+    public MachineRecipeType withItemInputs() { return with("itemInputs"); }
 
-    public MachineRecipeType withFluidInputs() {
-        fluidInputs = true;
-        return this;
-    }
+    public MachineRecipeType withItemOutputs() { return with("itemOutputs"); }
 
-    public MachineRecipeType withFluidOutputs() {
-        fluidOutputs = true;
+    public MachineRecipeType withFluidInputs() { return with("fluidInputs"); }
+
+    public MachineRecipeType withFluidOutputs() { return with("fluidOutputs"); }
+
+    private MachineRecipeType with(String slot) {
+        slots.add(slot);
         return this;
     }
 
     @Override
-    public String toString() {
-        return id + "[items " + itemInputs + "/" + itemOutputs + ", fluids " + fluidInputs + "/" + fluidOutputs + "]";
-    }
+    public String toString() { return id + slots; }
 }

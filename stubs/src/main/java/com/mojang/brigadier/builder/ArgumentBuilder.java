@@ -1,4 +1,4 @@
-// Stand-in for brigadier's argument builder; a built builder is also its own tree node.
+// Stand-in for brigadier's argument builder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat component: literal or translated text with a style.
+// Stand-in for Minecraft's chat component.
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block item: places its block on the clicked face.
+// Stand-in for Minecraft's block item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;

@@ -9,9 +9,8 @@ public final class CreativeModeTabs {
     public static final ResourceLocation BUILDING_BLOCKS = ResourceLocation.parse("building_blocks");
     public static final ResourceLocation FUNCTIONAL_BLOCKS = ResourceLocation.parse("functional_blocks");
     public static final ResourceLocation TOOLS_AND_UTILITIES = ResourceLocation.parse("tools_and_utilities");
-    public static final ResourceLocation COMBAT = ResourceLocation.parse("combat");
 
     public static List<ResourceLocation> allTabs() {
-        return List.of(BUILDING_BLOCKS, FUNCTIONAL_BLOCKS, TOOLS_AND_UTILITIES, COMBAT);
+        return List.of(BUILDING_BLOCKS, FUNCTIONAL_BLOCKS, TOOLS_AND_UTILITIES);
     }
 }

@@ -20,7 +20,7 @@ public class Level {
     }
 
     public boolean isInWorldBounds(BlockPos pos) {
-        return pos.getY() >= -64 && pos.getY() < 320 && Math.abs(pos.getX()) < 30000000 && Math.abs(pos.getZ()) < 30000000;
+        return pos.getY() >= -64 && pos.getY() < 320;
     }
 
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block hit result: a block and the face that was hit, or a miss.
+// Stand-in for Minecraft's block hit result.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;

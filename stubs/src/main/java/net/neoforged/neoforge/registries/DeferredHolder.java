@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's deferred holder: bound when its register's event fires.
+// Stand-in for NeoForge's deferred holder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

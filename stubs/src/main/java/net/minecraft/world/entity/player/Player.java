@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: held stack, sneaking, facing, looked-at block and received chat.
+// Stand-in for Minecraft's player.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block placement context: the block goes next to the clicked face.
+// Stand-in for Minecraft's block placement context.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vanilla blocks (a few of them).
+// Stand-in for Minecraft's vanilla blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;

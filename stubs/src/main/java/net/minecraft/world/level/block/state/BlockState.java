@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's block state.
 package net.minecraft.world.level.block.state;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
@@ -34,14 +35,8 @@ public class BlockState {
     }
 
     public <T extends Comparable<T>> BlockState setValue(Property<T> property, T value) {
-        for (BlockState state : block.getStateDefinition().getPossibleStates()) {
-            boolean same = true;
-            for (var entry : values.entrySet()) {
-                same &= state.values.get(entry.getKey()).equals(entry.getKey() == property ? value : entry.getValue());
-            }
-            if (same && state.values.containsKey(property)) return state;
-        }
-        throw new IllegalArgumentException("Cannot set property " + property.getName() + " to " + value);
+        Map<Property<?>, Comparable<?>> wanted = new HashMap<>(values);
+        if (wanted.put(property, value) == null) throw new IllegalArgumentException("Cannot set property " + property.getName());
+        return block.getStateDefinition().getPossibleStates().stream().filter(state -> state.values.equals(wanted)).findFirst().orElseThrow();
     }
-
 }

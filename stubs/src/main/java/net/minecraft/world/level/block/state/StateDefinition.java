@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's state definition: every combination of a block's property values.
+// Stand-in for Minecraft's state definition.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -11,19 +11,18 @@ public class StateDefinition<O, S> {
 
     @SuppressWarnings("unchecked")
     private StateDefinition(Block owner, List<Property<?>> properties) {
-        List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>(List.of(new LinkedHashMap<>()));
+        List<Map<Property<?>, Comparable<?>>> combinations = List.of(Map.of());
         for (Property<?> property : properties) {
             List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
             for (Map<Property<?>, Comparable<?>> combination : combinations) {
                 for (Comparable<?> value : property.getPossibleValues()) {
-                    Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>(combination);
-                    values.put(property, value);
-                    next.add(values);
+                    next.add(new LinkedHashMap<>(combination));
+                    next.get(next.size() - 1).put(property, value);
                 }
             }
             combinations = next;
         }
-        for (Map<Property<?>, Comparable<?>> values : combinations) states.add((S) new BlockState(owner, values));
+        combinations.forEach(values -> states.add((S) new BlockState(owner, values)));
     }
 
     public S any() { return states.get(0); }

@@ -4,21 +4,29 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.brandon3055.draconicevolution.blocks.tileentity.TileStructureBlock;
 
-import icu.kudikan.mikubejsextend.MIKubeJSExtend;
+import icu.kudikan.mikubejsextend.*;
 import icu.kudikan.mikubejsextend.block.PlaceHolderBlock;
+import icu.kudikan.mikubejsextend.client.render.CubeBorderRenderer;
 import icu.kudikan.mikubejsextend.compat.de.*;
+import icu.kudikan.mikubejsextend.item.DaoChuGongJuItem;
 import icu.kudikan.mikubejsextend.util.StructureExportUtil;
 
 import java.nio.file.*;
+import java.util.List;
 
 import net.minecraft.core.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
+
+import net.neoforged.neoforge.client.gui.*;
 
 import org.junit.jupiter.api.*;
 
-class ExportTest extends GameTest {
+class AllModsTest extends GameTest {
     static final String TOOL = "/give @s mikubejsextend:export";
 
     @BeforeAll
@@ -27,6 +35,31 @@ class ExportTest extends GameTest {
         // An asymmetric 2x2x2 region at x 0..1, y 70..71, z 0..1, with a hatch.
         play("/setblock 0 70 0 stone", "/setblock 1 70 0 dirt", "/setblock 0 70 1 glass",
                 "/setblock 0 71 0 modern_industrialization:bronze_item_input_hatch");
+    }
+
+    @Test
+    void registersConfigBlockAndItems() {
+        assertSame(ModConfig.SPEC, game.container.getConfigs().get(net.neoforged.fml.config.ModConfig.Type.STARTUP));
+        Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse("mikubejsextend:placeholder"));
+        assertInstanceOf(PlaceHolderBlock.class, block);
+        block.getStateDefinition().getPossibleStates().forEach(state -> assertEquals(1, state.getLightEmission()));
+        assertInstanceOf(DaoChuGongJuItem.class, BuiltInRegistries.ITEM.get(ResourceLocation.parse("mikubejsextend:export")));
+        assertSame(block, ((BlockItem) BuiltInRegistries.ITEM.get(ResourceLocation.parse("mikubejsextend:placeholder"))).getBlock());
+    }
+
+    @Test
+    void eachTabGetsOnlyItsOwnItem() {
+        game.tabs.forEach((tab, stacks) -> assertEquals(
+                tab == CreativeModeTabs.TOOLS_AND_UTILITIES ? List.of(MIKubeJSExtend.EXPORT_ITEM.get())
+                        : tab == CreativeModeTabs.FUNCTIONAL_BLOCKS ? List.of(MIKubeJSExtend.PLACE_BLOCK_ITEM.get()) : List.of(),
+                stacks.stream().map(stack -> stack.getItem()).toList(), tab.toString()));
+    }
+
+    @Test
+    void clientSetupRegistersScreenBufferAndCommand() {
+        var screen = game.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(game.container, null);
+        assertEquals(MIKubeJSExtend.MODID, ((ConfigurationScreen) screen).getMod().getModId());
+        assertEquals(List.of(CubeBorderRenderer.DEBUG_QUADS), game.renderBuffers.getRenderTypes());
     }
 
     @Test
