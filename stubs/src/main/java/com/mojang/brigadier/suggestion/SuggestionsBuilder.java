@@ -10,8 +10,6 @@ public class SuggestionsBuilder {
 
     public SuggestionsBuilder(String input, int start) { this.remaining = input.substring(start); }
 
-    public String getRemaining() { return remaining; }
-
     public String getRemainingLowerCase() { return remaining.toLowerCase(Locale.ROOT); }
 
     public SuggestionsBuilder suggest(String text) {
