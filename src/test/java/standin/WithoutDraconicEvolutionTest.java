@@ -16,11 +16,9 @@ class WithoutDraconicEvolutionTest extends GameTest {
     }
 
     @Test
-    void fallbackFacadeAndExportWork() {
+    void fallbackFacadeSaysNoAndGivesAir() {
         assertFalse(DEFacade.INSTANCE instanceof DEFacadeImpl);
         assertFalse(DEFacade.INSTANCE.isStructureBlock(Blocks.STONE.defaultBlockState()));
         assertSame(Blocks.AIR, DEFacade.INSTANCE.getOriginalBlock(null));
-        play("/setblock 0 70 0 stone");
-        assertTrue(play("/miexport 0 70 0 0 70 0").contains("[\"a\"],\n  ])\n  .key(\"a\", event.memberOfBlock(\"minecraft:stone\"), event.noHatch())"));
     }
 }

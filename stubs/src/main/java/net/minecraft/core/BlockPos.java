@@ -3,15 +3,7 @@ package net.minecraft.core;
 
 import java.util.*;
 
-public class BlockPos {
-    private final int x, y, z;
-
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
+public record BlockPos(int x, int y, int z) {
     public int getX() { return x; }
 
     public int getY() { return y; }
@@ -37,15 +29,4 @@ public class BlockPos {
     }
 
     public String toShortString() { return x + ", " + y + ", " + z; }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
-
-    @Override
-    public int hashCode() { return Long.hashCode(asLong()); }
-
-    @Override
-    public String toString() {
-        return "BlockPos{" + toShortString() + "}";
-    }
 }
