@@ -20,6 +20,7 @@ import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 
 /**
@@ -53,12 +54,19 @@ public final class StructureExportCommand {
     }
 
     private static int export(CommandContext<CommandSourceStack> context, Direction direction) throws CommandSyntaxException {
-        // Both corners must be in loaded chunks, otherwise the command fails before anything is
-        // exported.
-        BlockPos from = BlockPosArgument.getLoadedBlockPos(context, "from");
-        BlockPos to = BlockPosArgument.getLoadedBlockPos(context, "to");
+        // A client command source has no server level, so the client's level is read. Both corners
+        // must be in loaded chunks, otherwise the command fails before anything is exported.
+        Level level = context.getSource().getUnsidedLevel();
+        BlockPos from = BlockPosArgument.getBlockPos(context, "from");
+        BlockPos to = BlockPosArgument.getBlockPos(context, "to");
+        if (!level.hasChunkAt(from) || !level.hasChunkAt(to)) {
+            throw BlockPosArgument.ERROR_NOT_LOADED.create();
+        }
+        if (!level.isInWorldBounds(from) || !level.isInWorldBounds(to)) {
+            throw BlockPosArgument.ERROR_OUT_OF_WORLD.create();
+        }
         // The text is computed once and captured by the message supplier below.
-        String exportText = StructureExportUtil.exportRegion(context.getSource().getLevel(), from, to, direction);
+        String exportText = StructureExportUtil.exportRegion(level, from, to, direction);
         context.getSource().sendSuccess(() -> StructureExportUtil.getExportMessage(exportText), false);
         context.getSource().sendSuccess(
                 () -> Component.translatable(

@@ -10,7 +10,10 @@ import net.minecraft.world.level.Level;
 public record CommandSourceStack(Player player, Level level, int permissionLevel) {
     public boolean hasPermission(int level) { return permissionLevel >= level; }
 
-    public Level getLevel() { return level; }
+    // A client command source has no server level.
+    public Level getLevel() { return level.isClientSide ? null : level; }
+
+    public Level getUnsidedLevel() { return level; }
 
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) { player.sendSystemMessage(message.get()); }
 }

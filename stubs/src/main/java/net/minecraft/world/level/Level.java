@@ -19,6 +19,9 @@ public class Level {
         this.blockEntities = shared == null ? new HashMap<>() : shared.blockEntities;
     }
 
+    // Every chunk of the stand-in world is loaded.
+    public boolean hasChunkAt(BlockPos pos) { return true; }
+
     public boolean isInWorldBounds(BlockPos pos) {
         return pos.getY() >= -64 && pos.getY() < 320;
     }

@@ -3,13 +3,16 @@ package net.minecraft.commands.arguments.coordinates;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 
 public class BlockPosArgument {
+    public static final SimpleCommandExceptionType ERROR_NOT_LOADED = new SimpleCommandExceptionType(Component.literal("That position is not loaded"));
+    public static final SimpleCommandExceptionType ERROR_OUT_OF_WORLD = new SimpleCommandExceptionType(Component.literal("That position is out of this world!"));
+
     public static ArgumentType<BlockPos> blockPos() {
         return reader -> {
             int x = reader.readInt();
@@ -20,10 +23,12 @@ public class BlockPosArgument {
         };
     }
 
+    public static BlockPos getBlockPos(CommandContext<CommandSourceStack> context, String name) { return context.getArgument(name, BlockPos.class); }
+
     public static BlockPos getLoadedBlockPos(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        BlockPos pos = context.getArgument(name, BlockPos.class);
+        BlockPos pos = getBlockPos(context, name);
         if (!context.getSource().getLevel().isInWorldBounds(pos)) {
-            throw new CommandSyntaxException(Component.literal("That position is out of this world!"));
+            throw ERROR_OUT_OF_WORLD.create();
         }
         return pos;
     }
