@@ -166,7 +166,7 @@ public interface ShapeTemplateHelperMixin {
             private Block ensureInitialized() {
                 Block value = this.cachedBlock;
                 if (value == null) {
-                    value = (Block) blockSupplier.get();
+                    value = blockSupplier.get();
                     this.cachedBlock = value;
                 }
 
@@ -202,6 +202,6 @@ public interface ShapeTemplateHelperMixin {
     @HideFromJS
     @Unique
     default SimpleMember miku$forDEStructureBlockId(ResourceLocation id) {
-        return this.miku$forDEStructureBlock(() -> (Block) BuiltInRegistries.BLOCK.get(id));
+        return this.miku$forDEStructureBlock(() -> BuiltInRegistries.BLOCK.get(id));
     }
 }
