@@ -5,7 +5,6 @@ import aztech.modern_industrialization.compat.kubejs.machine.ShapeTemplateHelper
 import aztech.modern_industrialization.inventory.SlotPositions;
 import aztech.modern_industrialization.machines.guicomponents.ProgressBar;
 import aztech.modern_industrialization.machines.multiblocks.HatchFlags;
-import aztech.modern_industrialization.machines.multiblocks.HatchType;
 import aztech.modern_industrialization.machines.multiblocks.HatchTypes;
 import aztech.modern_industrialization.machines.multiblocks.SimpleMember;
 
@@ -28,30 +27,30 @@ import org.spongepowered.asm.mixin.Unique;
 public class RegisterMachinesEventJSMixin implements ShapeTemplateHelper {
 
     @Unique
-    private static final HatchFlags mIKubeJSExtend$anyInputHatch = new HatchFlags.Builder().with(new HatchType[]{HatchTypes.ITEM_INPUT, HatchTypes.FLUID_INPUT, HatchTypes.ENERGY_INPUT}).build();
+    private static final HatchFlags mIKubeJSExtend$anyInputHatch = new HatchFlags.Builder().with(HatchTypes.ITEM_INPUT, HatchTypes.FLUID_INPUT, HatchTypes.ENERGY_INPUT).build();
     @Unique
-    private static final HatchFlags mIKubeJSExtend$anyOutputHatch = new HatchFlags.Builder().with(new HatchType[]{HatchTypes.ITEM_OUTPUT, HatchTypes.FLUID_OUTPUT, HatchTypes.ENERGY_OUTPUT}).build();
+    private static final HatchFlags mIKubeJSExtend$anyOutputHatch = new HatchFlags.Builder().with(HatchTypes.ITEM_OUTPUT, HatchTypes.FLUID_OUTPUT, HatchTypes.ENERGY_OUTPUT).build();
     @Unique
     private static final HatchFlags mIKubeJSExtend$anyNuclearHatch = new HatchFlags.Builder()
-            .with(new HatchType[]{HatchTypes.NUCLEAR_ITEM, HatchTypes.NUCLEAR_FLUID})
+            .with(HatchTypes.NUCLEAR_ITEM, HatchTypes.NUCLEAR_FLUID)
             .build();
     /**
      * Mixes input and output directions: any item-carrying hatch qualifies, nuclear item hatches
      * included.
      */
     @Unique
-    private static final HatchFlags mIKubeJSExtend$anyItemHatch = new HatchFlags.Builder().with(new HatchType[]{HatchTypes.ITEM_OUTPUT, HatchTypes.ITEM_INPUT, HatchTypes.NUCLEAR_ITEM}).build();
+    private static final HatchFlags mIKubeJSExtend$anyItemHatch = new HatchFlags.Builder().with(HatchTypes.ITEM_OUTPUT, HatchTypes.ITEM_INPUT, HatchTypes.NUCLEAR_ITEM).build();
     @Unique
-    private static final HatchFlags mIKubeJSExtend$anyFluidHatch = new HatchFlags.Builder().with(new HatchType[]{HatchTypes.FLUID_OUTPUT, HatchTypes.FLUID_INPUT, HatchTypes.NUCLEAR_FLUID}).build();
+    private static final HatchFlags mIKubeJSExtend$anyFluidHatch = new HatchFlags.Builder().with(HatchTypes.FLUID_OUTPUT, HatchTypes.FLUID_INPUT, HatchTypes.NUCLEAR_FLUID).build();
     /**
      * LARGE_TANK is accepted only here; none of the narrower sets include it.
      */
     @Unique
     private static final HatchFlags mIKubeJSExtend$anyHatch = new HatchFlags.Builder()
-            .with(new HatchType[]{HatchTypes.ITEM_INPUT, HatchTypes.FLUID_INPUT, HatchTypes.ENERGY_INPUT,
+            .with(HatchTypes.ITEM_INPUT, HatchTypes.FLUID_INPUT, HatchTypes.ENERGY_INPUT,
                     HatchTypes.ITEM_OUTPUT, HatchTypes.FLUID_OUTPUT, HatchTypes.ENERGY_OUTPUT,
                     HatchTypes.NUCLEAR_ITEM, HatchTypes.NUCLEAR_FLUID,
-                    HatchTypes.LARGE_TANK})
+                    HatchTypes.LARGE_TANK)
             .build();
 
     /**
