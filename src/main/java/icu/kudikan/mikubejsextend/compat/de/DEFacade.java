@@ -32,7 +32,7 @@ public interface DEFacade {
         }
     }
 
-    boolean isStructureBlock(BlockState block);
+    boolean isStructureBlock(BlockState state);
 
     default boolean isStructureBlockEntity(BlockEntity blockEntity,  Block original){
         return false;

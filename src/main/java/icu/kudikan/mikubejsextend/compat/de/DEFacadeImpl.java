@@ -13,8 +13,8 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class DEFacadeImpl implements DEFacade {
     @Override
-    public boolean isStructureBlock(BlockState block) {
-        return block.is(DEContent.STRUCTURE_BLOCK);
+    public boolean isStructureBlock(BlockState state) {
+        return state.is(DEContent.STRUCTURE_BLOCK);
     }
 
     @Override
