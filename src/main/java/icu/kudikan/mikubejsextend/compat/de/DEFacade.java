@@ -28,7 +28,7 @@ public interface DEFacade {
         } else {
             // Without Draconic Evolution no state counts as a structure block, and the defaults
             // report air as the original block.
-            return block -> false;
+            return state -> false;
         }
     }
 
