@@ -26,5 +26,4 @@ public class Block extends BlockBehaviour {
     public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
-
 }
